@@ -181,11 +181,10 @@ public class fragmentAdapterHandlerTimTim extends Fragment implements View.OnCli
 
              case R.id.next:
                  v.startAnimation(animation);
-                 // Index 20 wraps, and the result of this branch is index 1.
+                 // Index 20 wraps to index 0.
                  if(AppTimTim.position_rv == 20)
                  {
                      AppTimTim.position_rv = 0;
-                     AppTimTim.position_rv = AppTimTim.position_rv+1;
                      Log.d("position_rv_first",""+AppTimTim.position_rv);
                      AppTimTim.resourceId = AppTimTim.tracksDataList.tracksList.get(AppTimTim.position_rv).getTracks();
                  }
