@@ -34,6 +34,7 @@ public class fragmentAdapterHandlerTimTim extends Fragment implements View.OnCli
     private boolean checkPlayIOrPause = false;
     private Handler mHandler;
     private Runnable mRunnable;
+    private MediaPlayer.OnCompletionListener completionListener;
     private customAdapterRecyclerViewTimTim customAdapterRecyclerViewTimTim;
 
     //endregion
@@ -100,7 +101,7 @@ public class fragmentAdapterHandlerTimTim extends Fragment implements View.OnCli
                 updateProgress();
             }
         });
-        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mp.setOnCompletionListener(completionListener = new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 play_pause_btn.setImageResource(R.drawable.play_button);
@@ -149,6 +150,7 @@ public class fragmentAdapterHandlerTimTim extends Fragment implements View.OnCli
                      if(count == 0)
                      {
                          mp = MediaPlayer.create(getActivity(), AppTimTim.resourceId);
+                         mp.setOnCompletionListener(completionListener);
                          mp.seekTo(0);
                          mp.setLooping(false);
                      }
@@ -201,6 +203,7 @@ public class fragmentAdapterHandlerTimTim extends Fragment implements View.OnCli
                  mp.release();
                  play_pause_btn.setImageResource(R.drawable.play_button);
                  mp = MediaPlayer.create(getActivity(),AppTimTim.resourceId);
+                 mp.setOnCompletionListener(completionListener);
                  mp.seekTo(0);
                  seekBar.setProgress(0);
                  mp.setLooping(false);
@@ -226,6 +229,7 @@ public class fragmentAdapterHandlerTimTim extends Fragment implements View.OnCli
                  mp.release();
                  play_pause_btn.setImageResource(R.drawable.play_button);
                  mp = MediaPlayer.create(getActivity(),AppTimTim.resourceId);
+                 mp.setOnCompletionListener(completionListener);
                  mp.seekTo(0);
                  seekBar.setProgress(0);
                  mp.setLooping(false);
