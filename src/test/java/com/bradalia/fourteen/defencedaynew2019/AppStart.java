@@ -43,14 +43,18 @@ public class AppStart {
         return activity;
     }
 
+    /** The text view of a row of the list, scrolled into view. */
+    static TextView row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.textView);
+    }
+
     /** The text of each row of the list, scrolled into view one after another. */
     static String[] rows(RecyclerView list) {
         String[] rows = new String[list.getAdapter().getItemCount()];
         for (int i = 0; i < rows.length; i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            rows[i] = ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.textView))
-                    .getText().toString();
+            rows[i] = row(list, i).getText().toString();
         }
         return rows;
     }

@@ -20,7 +20,6 @@ import android.widget.SeekBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -57,10 +56,7 @@ public class JobsTest {
 
     /** Taps the song's row and returns the player's view. */
     static View openSong(MainActivityTimTim home, int position) {
-        RecyclerView list = home.findViewById(R.id.tarcks_rv);
-        list.scrollToPosition(position);
-        idleFor(0);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.textView).performClick();
+        AppStart.row(home.findViewById(R.id.tarcks_rv), position).performClick();
         idleFor(0);
         return shown(home).getView();
     }
