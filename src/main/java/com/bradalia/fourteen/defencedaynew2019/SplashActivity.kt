@@ -18,6 +18,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
 class SplashActivity : AppCompatActivity()
 {
     private lateinit var callback: AppOpenAdLoadCallback
+    private val handler = Handler(Looper.getMainLooper())
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)
@@ -44,13 +45,19 @@ class SplashActivity : AppCompatActivity()
     private fun moveToNextscreen()
     {
         Log.d("TAGG", "moveToNext: ")
-        val handler = Handler(Looper.getMainLooper())
         val runnable = Runnable {
             intent = Intent(this, MainActivityTimTim::class.java)
             startActivity(intent)
+            finish()
         }
         val delay: Long = 2000
         handler.postDelayed(runnable, delay)
+    }
+
+    override fun onDestroy()
+    {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
     }
 
     internal fun load_activity_after_splash()

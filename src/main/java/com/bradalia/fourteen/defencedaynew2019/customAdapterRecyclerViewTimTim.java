@@ -100,11 +100,12 @@ public class customAdapterRecyclerViewTimTim extends RecyclerView.Adapter<Recycl
     private void initBackPressForFragment() {
         AppCompatActivity activity = (AppCompatActivity) this.context;
         // Every click registers another callback tied to the activity's lifecycle. Flag 1 pops all
-        // entries up to and including "AllFragment".
+        // entries up to and including "AllFragment", and the callback then removes itself.
         activity.getOnBackPressedDispatcher().addCallback((LifecycleOwner) this.context, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 ((AppCompatActivity) customAdapterRecyclerViewTimTim.this.context).getSupportFragmentManager().popBackStack("AllFragment", 1);
+                remove();
             }
         });
     }

@@ -38,13 +38,21 @@ public class fragmentAdapterHandlerTimTim extends Fragment implements View.OnCli
     private customAdapterRecyclerViewTimTim customAdapterRecyclerViewTimTim;
 
     //endregion
+    public fragmentAdapterHandlerTimTim() {
+    }
+
     public fragmentAdapterHandlerTimTim(int layout_2) {
         this.layout_2 = layout_2;
+        Bundle arguments = new Bundle();
+        arguments.putInt("layout_2", layout_2);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         animation = AnimationUtils.loadAnimation(getActivity(), R.anim.btn_press);
+        // A fragment recreated by the system comes back through the empty constructor.
+        layout_2 = getArguments().getInt("layout_2");
         View view = inflater.inflate(layout_2, container, false);
         // Any layout other than these two is inflated with no views or listeners wired up.
         if(layout_2 == R.layout.home_fragment){
@@ -145,10 +153,12 @@ public class fragmentAdapterHandlerTimTim extends Fragment implements View.OnCli
              case R.id.play_pause:
                  v.startAnimation(animation);
                  try {
-                     // count 0 means no player exists yet for the current resourceId. Every later
-                     // press toggles pause and resume on the existing player.
+                     // count 0 means no player is in use yet for the current resourceId, so the old
+                     // one is released and a new one made. Every later press toggles pause and
+                     // resume on the existing player.
                      if(count == 0)
                      {
+                         mp.release();
                          mp = MediaPlayer.create(getActivity(), AppTimTim.resourceId);
                          mp.setOnCompletionListener(completionListener);
                          mp.seekTo(0);

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -135,6 +136,12 @@ public class JobsTest {
         assertEquals("AllFragment", home.getSupportFragmentManager().getBackStackEntryAt(0).getName());
         assertEquals(3, AppTimTim.position_rv);
         assertEquals(R.raw.laal_mere_ki_jawani, AppTimTim.resourceId);
+        // Turning the device recreates the screen with the player in it.
+        ActivityController<MainActivityTimTim> turned = Robolectric.buildActivity(MainActivityTimTim.class).setup();
+        openSong(turned.get(), 3);
+        turned.recreate();
+        idleFor(0);
+        assertNotNull(shown(turned.get()).getView());
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -133,7 +134,13 @@ public class RulesTest {
         assertNull(started());
         idleFor(100);
         assertEquals(MainActivityTimTim.class.getName(), started().getComponent().getClassName());
-        assertFalse(splash.isFinishing());
+        assertTrue(splash.isFinishing());
+        // Back on the splash before the two seconds end leaves the app: home does not open later.
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        idleFor(2000);
+        assertNull(started());
 
         MainActivityTimTim home = Robolectric.buildActivity(MainActivityTimTim.class).setup().get();
         openSong(home, 0);
