@@ -27,7 +27,7 @@ public class customAdapterRecyclerViewTimTim extends RecyclerView.Adapter<Recycl
     public Context context;
     private soundTrackModelTimTim soundTrack;
     private final ArrayList<?> dataSetArrayList;
-    private int layout_2;
+    private int layoutId;
     private TrackPositionClickTimTim trackPositionClickTimTim;
     private int check = 0;
 
@@ -35,19 +35,19 @@ public class customAdapterRecyclerViewTimTim extends RecyclerView.Adapter<Recycl
         this.context = context;
         this.activity = activity;
         this.dataSetArrayList = data;
-        this.layout_2 = layout;
+        this.layoutId = layout;
         this.trackPositionClickTimTim = trackPositionClickTimTim;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(this.layout_2, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(this.layoutId, parent, false);
         return new TracksViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        TracksViewHolderBinder((TracksViewHolder) holder, position);
+        bindTracksViewHolder((TracksViewHolder) holder, position);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class customAdapterRecyclerViewTimTim extends RecyclerView.Adapter<Recycl
         return 0;
     }
 
-    private void TracksViewHolderBinder(TracksViewHolder holder, final int position) {
+    private void bindTracksViewHolder(TracksViewHolder holder, final int position) {
         if (getItemViewType(position) == 0) {
             this.soundTrack = (soundTrackModelTimTim) this.dataSetArrayList.get(position);
             holder.name_tv.setText(this.soundTrack.getName());
@@ -87,11 +87,11 @@ public class customAdapterRecyclerViewTimTim extends RecyclerView.Adapter<Recycl
     private void initFragment(int layout_id) {
         try {
             fragmentAdapterHandlerTimTim fragment = new fragmentAdapterHandlerTimTim(layout_id);
-            FragmentTransaction fm = ((AppCompatActivity) this.context).getSupportFragmentManager().beginTransaction();
+            FragmentTransaction fragmentTransaction = ((AppCompatActivity) this.context).getSupportFragmentManager().beginTransaction();
             // The name lets the back-press callback pop straight back to this entry.
-            fm.addToBackStack("AllFragment");
-            fm.replace(R.id.fragment_container, fragment);
-            fm.commit();
+            fragmentTransaction.addToBackStack("AllFragment");
+            fragmentTransaction.replace(R.id.fragment_container, fragment);
+            fragmentTransaction.commit();
         } catch (IllegalStateException ex) {
             Log.e("tag", String.valueOf(ex));
         }

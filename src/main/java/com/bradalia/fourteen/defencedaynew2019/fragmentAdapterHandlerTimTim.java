@@ -30,21 +30,21 @@ public class fragmentAdapterHandlerTimTim extends Fragment implements View.OnCli
     private RecyclerView recyclerView;
     private ImageView next_btn, previous_btn, forward_btn, backward_btn;
     private Animation animation;
-    private int layout_2;
-    private boolean checkPlayIOrPause = false;
+    private int layoutId;
+    private boolean isPlaying = false;
     private Handler mHandler;
     private Runnable mRunnable;
     private MediaPlayer.OnCompletionListener completionListener;
-    private customAdapterRecyclerViewTimTim customAdapterRecyclerViewTimTim;
+    private customAdapterRecyclerViewTimTim tracksAdapter;
 
     //endregion
     public fragmentAdapterHandlerTimTim() {
     }
 
-    public fragmentAdapterHandlerTimTim(int layout_2) {
-        this.layout_2 = layout_2;
+    public fragmentAdapterHandlerTimTim(int layoutId) {
+        this.layoutId = layoutId;
         Bundle arguments = new Bundle();
-        arguments.putInt("layout_2", layout_2);
+        arguments.putInt("layoutId", layoutId);
         setArguments(arguments);
     }
 
@@ -52,12 +52,12 @@ public class fragmentAdapterHandlerTimTim extends Fragment implements View.OnCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         animation = AnimationUtils.loadAnimation(getActivity(), R.anim.btn_press);
         // A fragment recreated by the system comes back through the empty constructor.
-        layout_2 = getArguments().getInt("layout_2");
-        View view = inflater.inflate(layout_2, container, false);
+        layoutId = getArguments().getInt("layoutId");
+        View view = inflater.inflate(layoutId, container, false);
         // Any layout other than these two is inflated with no views or listeners wired up.
-        if(layout_2 == R.layout.home_fragment){
+        if(layoutId == R.layout.home_fragment){
             initHomeFragment(view);
-        }else if(layout_2 == R.layout.track_fargment){
+        }else if(layoutId == R.layout.track_fargment){
             initTrackFragment(view);
         }
         return view;
@@ -142,8 +142,8 @@ public class fragmentAdapterHandlerTimTim extends Fragment implements View.OnCli
 
         recyclerView = view.findViewById(R.id.tarcks_rv);
         // This fragment is passed as the position callback, so a row tap calls itemPosition.
-        customAdapterRecyclerViewTimTim  = new customAdapterRecyclerViewTimTim (getActivity(), getActivity(),  AppTimTim.tracksDataList.tracksList, R.layout.track_row,this);
-        recyclerView.setAdapter(customAdapterRecyclerViewTimTim);
+        tracksAdapter  = new customAdapterRecyclerViewTimTim (getActivity(), getActivity(),  AppTimTim.tracksDataList.tracksList, R.layout.track_row,this);
+        recyclerView.setAdapter(tracksAdapter);
      }
 
     @Override
@@ -169,14 +169,14 @@ public class fragmentAdapterHandlerTimTim extends Fragment implements View.OnCli
                          play_pause_btn.setImageResource(R.drawable.play_button);
                          // Pausing sound
                          mp.pause();
-                         checkPlayIOrPause = false;
+                         isPlaying = false;
                      } else {
                          // Changing play button image
                          play_pause_btn.setImageResource(R.drawable.pause_button);
 
                         // Starting the sound
                          mp.start();
-                         checkPlayIOrPause = true;
+                         isPlaying = true;
                          // Set the maximum valu of the seekbar equal to music duration
                          seekBar.setMax(mp.getDuration());
                          // updating progress bar
@@ -249,7 +249,7 @@ public class fragmentAdapterHandlerTimTim extends Fragment implements View.OnCli
                  v.startAnimation(animation);
                  // The flag is set by the last play press and cleared on pause, so skipping is
                  // ignored while paused.
-                 if(checkPlayIOrPause == true)
+                 if(isPlaying)
                  {
                      // forward song
                      mp.seekTo(mp.getCurrentPosition() + 5000);
@@ -260,7 +260,7 @@ public class fragmentAdapterHandlerTimTim extends Fragment implements View.OnCli
 
              case R.id.backward:
                  v.startAnimation(animation);
-                 if(checkPlayIOrPause == true) {
+                 if(isPlaying) {
                      // backward song
                      mp.seekTo(mp.getCurrentPosition() - 5000);
                      // update timer progress again
