@@ -41,7 +41,7 @@ public class MainActivityTimTim extends AppCompatActivity implements NavigationV
      * shows, 1 pops directly, 2 shows.
      */
     int clickCount;
-    CardView frameLayout, adlayout;
+    CardView adCardView, exitAdCardView;
     private NativeAd nativeAdexit;
 
     @Override
@@ -66,9 +66,9 @@ public class MainActivityTimTim extends AppCompatActivity implements NavigationV
 
 
                             // The views are looked up in the callback, which can run well after
-                            // onCreate. frameLayout stays null until then, which the drawer
+                            // onCreate. adCardView stays null until then, which the drawer
                             // callbacks check for.
-                            frameLayout = findViewById(R.id.adViewCardView);
+                            adCardView = findViewById(R.id.adViewCardView);
                             NativeAdView adView = (NativeAdView) getLayoutInflater()
                                     .inflate(R.layout.admob_banner_native, null);
                             TextView adIsLoading = findViewById(R.id.adIsLoading);
@@ -78,8 +78,8 @@ public class MainActivityTimTim extends AppCompatActivity implements NavigationV
                             adIsLoading.setVisibility(View.GONE);
                             // Clearing first keeps at most one ad in the card if the callback runs
                             // again.
-                            frameLayout.removeAllViews();
-                            frameLayout.addView(adView);
+                            adCardView.removeAllViews();
+                            adCardView.addView(adView);
                         }
 
                     });
@@ -112,8 +112,8 @@ public class MainActivityTimTim extends AppCompatActivity implements NavigationV
     private void initDrawerNav() {
         drawerLayout = findViewById(R.id.drawerLayout);
         // the ad card is only set once a native ad has loaded
-        if (drawerLayout.isDrawerOpen(Gravity.START) && frameLayout != null) {
-            frameLayout.setVisibility(View.GONE);
+        if (drawerLayout.isDrawerOpen(Gravity.START) && adCardView != null) {
+            adCardView.setVisibility(View.GONE);
         }
         navigationView = findViewById(R.id.nav_menu_main);
 
@@ -128,8 +128,8 @@ public class MainActivityTimTim extends AppCompatActivity implements NavigationV
             @Override
             public void onDrawerClosed(View drawerView) {
                 super.onDrawerClosed(drawerView);
-                if (frameLayout != null) {
-                    frameLayout.setVisibility(View.VISIBLE);
+                if (adCardView != null) {
+                    adCardView.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -137,8 +137,8 @@ public class MainActivityTimTim extends AppCompatActivity implements NavigationV
             @Override
             public void onDrawerOpened(View drawerView) {
                 super.onDrawerOpened(drawerView);
-                if (frameLayout != null) {
-                    frameLayout.setVisibility(View.GONE);
+                if (adCardView != null) {
+                    adCardView.setVisibility(View.GONE);
                 }
 
             }
@@ -200,9 +200,9 @@ public class MainActivityTimTim extends AppCompatActivity implements NavigationV
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.dlg_bx_exit);
 
-            final Button no_btn = (Button) dialog.findViewById(R.id.btn_no);
-            final Button Yes_btn = (Button) dialog.findViewById(R.id.btn_yes);
-            adlayout = (CardView) dialog.findViewById(R.id.nativeAdCardView);
+            final Button no_btn = dialog.findViewById(R.id.btn_no);
+            final Button yes_btn = dialog.findViewById(R.id.btn_yes);
+            exitAdCardView = dialog.findViewById(R.id.nativeAdCardView);
 
 
             // The exit ad may not have loaded yet, and then its card is hidden. Each dialog
@@ -212,19 +212,19 @@ public class MainActivityTimTim extends AppCompatActivity implements NavigationV
                 NativeAdView adView2 = (NativeAdView) getLayoutInflater()
                         .inflate(R.layout.admob_orignal_native, null);
                 AdsUtilsTimTim.inflateNativeAdWithMedia(nativeAdexit, adView2);
-                adlayout.setVisibility(View.VISIBLE);
-                adlayout.removeAllViews();
-                adlayout.addView(adView2);
+                exitAdCardView.setVisibility(View.VISIBLE);
+                exitAdCardView.removeAllViews();
+                exitAdCardView.addView(adView2);
 
 
             } else {
-                adlayout.setVisibility(View.GONE);
+                exitAdCardView.setVisibility(View.GONE);
             }
 
             // finishAffinity closes this activity and any below it in the task.
-            Yes_btn.setOnClickListener(v1 -> finishAffinity());
+            yes_btn.setOnClickListener(v -> finishAffinity());
 
-            no_btn.setOnClickListener(v12 -> dialog.dismiss());
+            no_btn.setOnClickListener(v -> dialog.dismiss());
 
             dialog.show();
 
@@ -283,13 +283,13 @@ public class MainActivityTimTim extends AppCompatActivity implements NavigationV
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.nav_item_one) {
-            Intent sEmailIntent = new Intent();
-            sEmailIntent.setAction(Intent.ACTION_SEND);
-            sEmailIntent.setType("text/plain");
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
             // Shares the package name as plain text.
-            sEmailIntent.putExtra(Intent.EXTRA_TEXT, getApplicationContext().getPackageName());
+            shareIntent.putExtra(Intent.EXTRA_TEXT, getApplicationContext().getPackageName());
 
-            MainActivityTimTim.this.startActivity(Intent.createChooser(sEmailIntent, "Share"));
+            MainActivityTimTim.this.startActivity(Intent.createChooser(shareIntent, "Share"));
 
         } else if (id == R.id.nav_item_two) {
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
