@@ -22,20 +22,20 @@ public class AdsUtilsTimTim
 
 
     /**
-     * Requests numberOF_ads ads for unitId. The listener is called once for each ad that loads.
+     * Requests numberOfAds ads for unitId. The listener is called once for each ad that loads.
      * adChoices is passed to NativeAdOptions as the AdChoices placement.
      */
-    public static void loadNativeAd(Context context, int numberOF_ads, String unitId,int adChoices,
-                                    NativeAd.OnNativeAdLoadedListener AdLoadlistner) {
+    public static void loadNativeAd(Context context, int numberOfAds, String unitId,int adChoices,
+                                    NativeAd.OnNativeAdLoadedListener adLoadListener) {
         AdLoader adLoader = new AdLoader.Builder(context, unitId)
-                .forNativeAd(AdLoadlistner)
+                .forNativeAd(adLoadListener)
                 .withNativeAdOptions(new NativeAdOptions.Builder()
                         .setAdChoicesPlacement(adChoices)
                         .build())
                 .build();
 
         // Each call builds a new AdLoader and AdRequest, so every call is a separate request.
-        adLoader.loadAds(new AdRequest.Builder().build(), numberOF_ads);
+        adLoader.loadAds(new AdRequest.Builder().build(), numberOfAds);
     }
 
     /**
@@ -46,9 +46,9 @@ public class AdsUtilsTimTim
     public static void inflateNativeAdWithOutMedia(NativeAd nativeAd, NativeAdView adView)
     {
         TextView headline = adView.findViewById(R.id.ad_headline);
-        ImageView adappicon = adView.findViewById(R.id.ad_app_icon);
+        ImageView appIcon = adView.findViewById(R.id.ad_app_icon);
         TextView desc = adView.findViewById(R.id.ad_body);
-        TextView advertiser = adView.findViewById(R.id.ad_call_to_action);
+        TextView callToAction = adView.findViewById(R.id.ad_call_to_action);
 
         headline.setText(nativeAd.getHeadline());
 
@@ -65,22 +65,22 @@ public class AdsUtilsTimTim
         // The icon is made visible again here because the same adView may have been hidden by an
         // earlier ad without an icon.
         if (nativeAd.getIcon() == null) {
-            adappicon.setVisibility(View.GONE);
+            appIcon.setVisibility(View.GONE);
         }
         else
         {
-            adappicon.setVisibility(View.VISIBLE);
-            adappicon.setImageDrawable(nativeAd.getIcon().getDrawable());
+            appIcon.setVisibility(View.VISIBLE);
+            appIcon.setImageDrawable(nativeAd.getIcon().getDrawable());
         }
         if (nativeAd.getCallToAction() == null) {
-            advertiser.setVisibility(View.GONE);
+            callToAction.setVisibility(View.GONE);
         }
         else
         {
-            advertiser.setVisibility(View.VISIBLE);
-            advertiser.setText(nativeAd.getCallToAction());
+            callToAction.setVisibility(View.VISIBLE);
+            callToAction.setText(nativeAd.getCallToAction());
             // Only a present call-to-action is registered as the ad's click target.
-            adView.setCallToActionView(advertiser);
+            adView.setCallToActionView(callToAction);
         }
 
 
@@ -100,9 +100,9 @@ public class AdsUtilsTimTim
     public static void inflateNativeAdWithMedia(NativeAd nativeAd, NativeAdView adView)
     {
         TextView headline = adView.findViewById(R.id.ad_headline);
-        ImageView adappicon = adView.findViewById(R.id.ad_app_icon);
+        ImageView appIcon = adView.findViewById(R.id.ad_app_icon);
         TextView desc = adView.findViewById(R.id.ad_body);
-        TextView advertiser = adView.findViewById(R.id.ad_call_to_action);
+        TextView callToAction = adView.findViewById(R.id.ad_call_to_action);
         MediaView mediaView = adView.findViewById(R.id.ad_media);
 
         headline.setText(nativeAd.getHeadline());
@@ -134,21 +134,21 @@ public class AdsUtilsTimTim
         }
 
         if (nativeAd.getIcon() == null) {
-            adappicon.setVisibility(View.GONE);
+            appIcon.setVisibility(View.GONE);
         }
         else
         {
-            adappicon.setVisibility(View.VISIBLE);
-            adappicon.setImageDrawable(nativeAd.getIcon().getDrawable());
+            appIcon.setVisibility(View.VISIBLE);
+            appIcon.setImageDrawable(nativeAd.getIcon().getDrawable());
         }
         if (nativeAd.getCallToAction() == null) {
-            advertiser.setVisibility(View.GONE);
+            callToAction.setVisibility(View.GONE);
         }
         else
         {
-            advertiser.setVisibility(View.VISIBLE);
-            advertiser.setText(nativeAd.getCallToAction());
-            adView.setCallToActionView(advertiser);
+            callToAction.setVisibility(View.VISIBLE);
+            callToAction.setText(nativeAd.getCallToAction());
+            adView.setCallToActionView(callToAction);
         }
 
 

@@ -4,5 +4,5 @@ package com.bradalia.fourteen.defencedaynew2019.interstatialTimTim;
  * Runs after the interstitial is dismissed, fails to show, or was never loaded.
  */
 public interface ActionOnAdClosedListener {
-    void ActionAfterAd();
+    void actionAfterAd();
 }

@@ -94,7 +94,7 @@ public class InterstitialMaster {
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
                         Log.d(logTag, "Interstitial Closed.");
-                        actionOnAdClosedListener.ActionAfterAd();
+                        actionOnAdClosedListener.actionAfterAd();
                     }
 
                     @Override
@@ -103,13 +103,13 @@ public class InterstitialMaster {
                         Log.d(logTag, "Interstitial Failed to Show.");
                         // The caller's action also runs when showing fails, so the flow continues
                         // either way.
-                        actionOnAdClosedListener.ActionAfterAd();
+                        actionOnAdClosedListener.actionAfterAd();
                     }
                 });
             }else{
                 Log.d(logTag, "Interstitial was not Loaded.");
                 // With no ad loaded, the action runs immediately.
-                actionOnAdClosedListener.ActionAfterAd();
+                actionOnAdClosedListener.actionAfterAd();
             }
         }catch (Exception e){
             e.printStackTrace();
