@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -80,7 +80,6 @@ public class customAdapterRecyclerViewTimTim extends RecyclerView.Adapter<Recycl
         }
         // Null entries are hidden
         holder.name_tv.setVisibility(View.GONE);
-        holder.name_tv.setVisibility(View.GONE);
         holder.cardView.setVisibility(View.GONE);
     }
 
@@ -99,12 +98,12 @@ public class customAdapterRecyclerViewTimTim extends RecyclerView.Adapter<Recycl
 
     private void initBackPressForFragment() {
         AppCompatActivity activity = (AppCompatActivity) this.context;
-        // Every click registers another callback tied to the activity's lifecycle. Flag 1 pops all
+        // Every click registers another callback tied to the activity's lifecycle. It pops all
         // entries up to and including "AllFragment", and the callback then removes itself.
-        activity.getOnBackPressedDispatcher().addCallback((LifecycleOwner) this.context, new OnBackPressedCallback(true) {
+        activity.getOnBackPressedDispatcher().addCallback(activity, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                ((AppCompatActivity) customAdapterRecyclerViewTimTim.this.context).getSupportFragmentManager().popBackStack("AllFragment", 1);
+                activity.getSupportFragmentManager().popBackStack("AllFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 remove();
             }
         });
@@ -116,8 +115,8 @@ public class customAdapterRecyclerViewTimTim extends RecyclerView.Adapter<Recycl
 
         public TracksViewHolder(View itemView) {
             super(itemView);
-            this.name_tv = (TextView) itemView.findViewById(R.id.textView);
-            this.cardView = (CardView) itemView.findViewById(R.id.cardView);
+            this.name_tv = itemView.findViewById(R.id.textView);
+            this.cardView = itemView.findViewById(R.id.cardView);
         }
     }
 }

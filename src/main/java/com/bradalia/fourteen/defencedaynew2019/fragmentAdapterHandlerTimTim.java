@@ -224,8 +224,7 @@ public class fragmentAdapterHandlerTimTim extends Fragment implements View.OnCli
                  if(AppTimTim.position_rv == 0)
                  {
                      // From index 0, previous lands on index 20.
-                     AppTimTim.position_rv = 21;
-                     AppTimTim.position_rv = AppTimTim.position_rv-1;
+                     AppTimTim.position_rv = 20;
                      Log.d("pposition_rv_first_p",""+AppTimTim.position_rv);
                      AppTimTim.resourceId = AppTimTim.tracksDataList.tracksList.get(AppTimTim.position_rv).getTracks();
                  }
