@@ -42,7 +42,6 @@ public class fragmentAdapterHandlerTimTim extends Fragment implements View.OnCli
     }
 
     public fragmentAdapterHandlerTimTim(int layoutId) {
-        this.layoutId = layoutId;
         Bundle arguments = new Bundle();
         arguments.putInt("layoutId", layoutId);
         setArguments(arguments);
